@@ -35,7 +35,7 @@ public class GameInput implements InputProcessor {
 	public boolean mouseMoved (int screenX, int screenY) {return false;}
 
 	@Override
-	public boolean scrolled (int amount) {return false;}
+	public boolean scrolled (float amountX, float amountY) {return false;}
 
 	//*	input functions	*//
 	@Override

@@ -11,7 +11,7 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.badlogic.gdx.math.MathUtils;
 
@@ -203,7 +203,7 @@ public class GameScreen implements Screen {
 			text = "Highscore";
 		}
 
-		TextBounds bounds = AssetLoader.font.getBounds(text);
+		GlyphLayout bounds = new GlyphLayout(AssetLoader.font, text);
 
 		game.batch.setColor(1f, 1f, 1f, 1f);
 		AssetLoader.font.draw(game.batch, text, (480 - bounds.width) / 2, 580);
@@ -218,20 +218,20 @@ public class GameScreen implements Screen {
 		game.batch.draw(AssetLoader.gameOverBackground, 80f, 340f);
 
 		String text;
-		TextBounds bounds;
+		GlyphLayout bounds;
 
 		AssetLoader.smallFontBold.setColor(155 / 255f, 13 / 255f, 13 / 255f, 1f);
 		AssetLoader.smallFont.setColor(155 / 255f, 13 / 255f, 13 / 255f, 1f);
 
 		AssetLoader.smallFont.draw(game.batch, "Score", 100, 460);
 		text = Integer.toString(score);
-		bounds = AssetLoader.smallFontBold.getBounds(text);
+		bounds = new GlyphLayout(AssetLoader.smallFontBold, text);
 		AssetLoader.smallFontBold.draw(game.batch, text, 410 - bounds.width
 				- 30, 460);
 
 		AssetLoader.smallFont.draw(game.batch, "Best", 100, 410);
 		text = Integer.toString(AssetLoader.getHighscore());
-		bounds = AssetLoader.smallFontBold.getBounds(text);
+		bounds = new GlyphLayout(AssetLoader.smallFontBold, text);
 		AssetLoader.smallFontBold.draw(game.batch, text, 410 - bounds.width
 				- 30, 410);
 	}
@@ -257,7 +257,7 @@ public class GameScreen implements Screen {
 	
 	private void drawName() {
 		String name = game.elements[currentElement].name;
-		TextBounds bounds = AssetLoader.font.getBounds(name);
+		GlyphLayout bounds = new GlyphLayout(AssetLoader.font, name);
 		
 		AssetLoader.font.setColor(115 / 255f, 13 / 255f, 13 / 255f, 1f);
 		AssetLoader.font.draw(game.batch, name, (480 - bounds.width) / 2, 600);

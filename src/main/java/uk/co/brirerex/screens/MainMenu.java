@@ -9,7 +9,7 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 
 import uk.co.brirerex.Game;
@@ -92,7 +92,7 @@ public class MainMenu implements Screen {
 	}
 
 	private void drawLogo() {
-		TextBounds bounds = AssetLoader.font.getBounds("elements");
+		GlyphLayout bounds = new GlyphLayout(AssetLoader.font, "elements");
 		game.batch.setColor(1f, 1f, 1f, 1f);
 		AssetLoader.font.draw(game.batch, "elements", (480 - bounds.width) / 2, 500);
 	}
