@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -198,7 +199,7 @@ public class GameTest {
 		for (AnswerButton button : screen.getAnswerButtons()) {
 			symbols.add(button.getSymbol());
 			if (button.isCorrect()) {
-				assertEquals(null, correct);
+				assertNull(correct);
 				correct = button.getSymbol();
 			}
 		}
