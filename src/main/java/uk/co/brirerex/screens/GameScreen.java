@@ -205,7 +205,7 @@ public class GameScreen implements Screen {
 
 		GlyphLayout bounds = new GlyphLayout(AssetLoader.font, text);
 
-		game.batch.setColor(1f, 1f, 1f, 1f);
+		AssetLoader.font.setColor(1f, 1f, 1f, 1f);
 		AssetLoader.font.draw(game.batch, text, (480 - bounds.width) / 2, 580);
 	}
 	
